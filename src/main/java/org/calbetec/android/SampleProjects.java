@@ -70,13 +70,13 @@ public class SampleProjects extends AppCompatActivity {
                 }
             });
         } catch (Exception e) {
-            ERR();
+            showConnectionError();
         }
     }
 
     private void onSetupFinished(IabResult result) {
         if (!result.isSuccess()) {
-            ERR();
+            showConnectionError();
             return;
         }
         try {
@@ -95,7 +95,7 @@ public class SampleProjects extends AppCompatActivity {
                 }
             });
         } catch (IabException e2) {
-            ERR();
+            showConnectionError();
         }
     }
 
@@ -109,7 +109,7 @@ public class SampleProjects extends AppCompatActivity {
         e.putBoolean("iB", this.purchased).apply();
     }
 
-    void ERR() {
+    void showConnectionError() {
         Toast.makeText(this, "اتصال با مایکت برقرار نشد", 1).show();
     }
 
