@@ -55,7 +55,7 @@ public class SampleProjects extends AppCompatActivity {
     private void onSampleClicked(final String[] samples, AdapterView adapterView, View view, int pos, long id) {
         if (this.purchased) {
             CalbeTecActivity.sJRA.receiveProject(Uri.parse(PROJECTS_PREFIX + samples[pos]));
-            Toast.makeText(this, samples[pos] + " اضافه شد", 1).show();
+            Toast.makeText(this, samples[pos] + " اضافه شد", Toast.LENGTH_LONG).show();
             finish();
             return;
         }
@@ -85,7 +85,7 @@ public class SampleProjects extends AppCompatActivity {
                 this.purchased = true;
                 SharedPreferences.Editor e = this.prefs.edit();
                 e.putBoolean("iB", this.purchased).apply();
-                Toast.makeText(this, "این محصول از قبل خریداری شده", 1).show();
+                Toast.makeText(this, "این محصول از قبل خریداری شده", Toast.LENGTH_LONG).show();
                 return;
             }
             this.billingHelper.launchPurchaseFlow(this, sampleProjects, 0, new IabHelper.OnIabPurchaseFinishedListener() {
@@ -101,7 +101,7 @@ public class SampleProjects extends AppCompatActivity {
 
     private void onPurchaseFinished(IabResult result, Purchase info) {
         if (!result.isSuccess()) {
-            Toast.makeText(this, "خرید انحام نشد", 1).show();
+            Toast.makeText(this, "خرید انحام نشد", Toast.LENGTH_LONG).show();
             return;
         }
         this.purchased = true;
@@ -110,7 +110,7 @@ public class SampleProjects extends AppCompatActivity {
     }
 
     void showConnectionError() {
-        Toast.makeText(this, "اتصال با مایکت برقرار نشد", 1).show();
+        Toast.makeText(this, "اتصال با مایکت برقرار نشد", Toast.LENGTH_LONG).show();
     }
 
     @Override
