@@ -22,7 +22,7 @@ public class CalbeTecActivity extends AppCompatActivity {
         setContentView(sampleProjectsButton);
         sampleProjectsButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 CalbeTecActivity.this.startActivity(new Intent(CalbeTecActivity.this, SampleProjects.class));
             }
         });

@@ -39,11 +39,11 @@ public class SampleProjects extends AppCompatActivity {
         try {
             final String[] samples = getAssets().list(PROJECTS_PREFIX);
             ArrayAdapter<String> adapter = new ArrayAdapter<>(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, samples);
-            ListView listView = (ListView) findViewById(R.id.sampleProjectsListView);
+            ListView listView = findViewById(R.id.sampleProjectsListView);
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+                public void onItemClick(AdapterView adapterView, View view, int position, long id) {
                     SampleProjects.this.onSampleClicked(samples, adapterView, view, position, id);
                 }
             });
@@ -65,7 +65,7 @@ public class SampleProjects extends AppCompatActivity {
         try {
             this.billingHelper.startSetup(new IabHelper.OnIabSetupFinishedListener() {
                 @Override
-                public final void onIabSetupFinished(IabResult iabResult) {
+                public void onIabSetupFinished(IabResult iabResult) {
                     SampleProjects.this.onSetupFinished(iabResult);
                 }
             });
@@ -90,11 +90,11 @@ public class SampleProjects extends AppCompatActivity {
             }
             this.billingHelper.launchPurchaseFlow(this, sampleProjects, 0, new IabHelper.OnIabPurchaseFinishedListener() {
                 @Override
-                public final void onIabPurchaseFinished(IabResult iabResult, Purchase purchase) {
+                public void onIabPurchaseFinished(IabResult iabResult, Purchase purchase) {
                     SampleProjects.this.onPurchaseFinished(iabResult, purchase);
                 }
             });
-        } catch (IabException e2) {
+        } catch (IabException e) {
             showConnectionError();
         }
     }
