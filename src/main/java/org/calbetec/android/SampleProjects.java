@@ -52,7 +52,7 @@ public class SampleProjects extends AppCompatActivity {
         }
     }
 
-    private void onSampleClicked(final String[] samples, AdapterView adapterView, View view, int pos, long id) {
+    private void onSampleClicked(String[] samples, AdapterView adapterView, View view, int pos, long id) {
         if (this.purchased) {
             CalbeTecActivity.sJRA.receiveProject(Uri.parse(PROJECTS_PREFIX + samples[pos]));
             Toast.makeText(this, samples[pos] + " اضافه شد", Toast.LENGTH_LONG).show();
